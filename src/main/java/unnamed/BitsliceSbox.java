@@ -24,7 +24,7 @@ final class BitsliceSbox implements BlockTransform {
      * @param output unused
      */
     @Override
-    public void substitute(byte[] input, byte[] output) {
+    public void process(byte[] input, byte[] output) {
         // Wires w2, w3, w4, w6 and w7 are read here as incoming values. Lines 37 to 41 reuse those
         // fields as temporaries, so these first reads must stay ahead of them.
         state.w1 = state.w2 ^ state.w1;

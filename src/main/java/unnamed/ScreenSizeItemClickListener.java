@@ -36,7 +36,7 @@ class ScreenSizeItemClickListener implements android.content.DialogInterface.OnC
 
 		}else if (options[item] == "25%"){
 			// The 25% choice sets a fixed 350 by 350 size rather than a layout.
-			screenSizeListener.videoView.videoView.setSize(350, 350);
+			screenSizeListener.videoView.videoView.setVideoSize(350, 350);
 			dialog.dismiss();
 			screenSizeListener.videoView.playState = 1;
 		}else if (options[item] == "50%"){

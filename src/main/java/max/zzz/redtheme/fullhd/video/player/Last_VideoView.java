@@ -216,7 +216,7 @@ public class Last_VideoView extends Activity{
          * 1920-pixel screen it gets 1420. Other modes use the full height.
          */
         public void fitVideoToScreen(){
-            if (AppConstants.displayMode == 1) {
+            if (AppConstants.scaleMode == 1) {
                     DisplayMetrics dm = new DisplayMetrics();
                     getWindowManager().getDefaultDisplay().getMetrics( dm);
                     int screenHeight = dm.heightPixels;

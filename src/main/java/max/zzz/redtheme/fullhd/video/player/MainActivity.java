@@ -38,6 +38,7 @@ import unnamed.PlayStoreNoListener;
 import unnamed.AppInfo;
 import unnamed.AppListTask;
 import unnamed.AppGridAdapter;
+import unnamed.AppConstants;
 
 /**
  * Home screen: shows a grid of apps fetched from a server and opens the album list, gated behind
@@ -154,7 +155,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 	public void fetchAppList() {
 		ArrayList appList = new ArrayList();
 		HttpClient httpClient = new DefaultHttpClient();
-     		HttpPost httpPost = new HttpPost("http://appserver.example/www/app_vidmade.php");
+     		HttpPost httpPost = new HttpPost(AppConstants.appListUrl);
      		try {
        			List tmp = new ArrayList(3);
                 	tmp.add(new BasicNameValuePair("pid", getApplicationContext().getPackageName()));

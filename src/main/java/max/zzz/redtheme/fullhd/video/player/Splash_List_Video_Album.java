@@ -38,7 +38,7 @@ public class Splash_List_Video_Album extends Activity{
 	/**
 	 * Static, so it is shared across instances and reset on every onCreate.
 	 */
-	static ArrayList videoList;
+	public static ArrayList videoList;
 	public GridView albumGrid;
 	static SharedPreferences preferences;
 	String gmValue;
