@@ -97,7 +97,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void anAnswerWithoutSuccessLeavesTheGridEmpty() throws Exception {
+	public void anAnswerWithoutSuccessOrNoAnswerLeavesTheGridEmpty() throws Exception {
 		HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		failing.createContext("/", exchange -> {
 			byte[] body = "{\"success\":0,\"app_list\":[{\"app_name\":\"A\",\"package_name\":\"a.b\",\"infinity_icon\":\"x\"}]}"
@@ -114,6 +114,9 @@ public class MainActivityTest {
 		} finally {
 			failing.stop(0);
 		}
+		// With the server gone the failed request is swallowed and the grid stays empty.
+		MainActivity home = startHome();
+		assertEquals(0, ((GridView) home.findViewById(R.id.adGrid)).getAdapter().getCount());
 	}
 
 	@Test
