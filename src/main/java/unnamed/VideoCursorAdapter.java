@@ -20,11 +20,12 @@ import max.zzz.redtheme.fullhd.video.player.SquareImageView;
  * Grid cells for the folder's videos: thumbnail, file name and length.
  */
 public class VideoCursorAdapter extends ResourceCursorAdapter {
-	final Activity activity;
 
+	/**
+	 * The activity that the caller passes is the context again; the adapter needs only one.
+	 */
 	public VideoCursorAdapter(Context context, Activity activity, int layout, Cursor cursor) {
 		super(context, layout, cursor, 0);
-		this.activity = activity;
 	}
 
 	@Override
