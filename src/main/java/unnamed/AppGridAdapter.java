@@ -14,6 +14,8 @@ import android.widget.TextView;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
 
 import max.zzz.redtheme.fullhd.video.player.R;
 
@@ -23,6 +25,10 @@ import max.zzz.redtheme.fullhd.video.player.R;
  */
 public class AppGridAdapter extends BaseAdapter {
 	private final Context context;
+	/**
+	 * Icons already fetched, by address, so that binding a cell again downloads nothing.
+	 */
+	private final Map<String, Bitmap> icons = new HashMap<String, Bitmap>();
 
 	public AppGridAdapter(Context context) {
 		this.context = context;
@@ -54,6 +60,11 @@ public class AppGridAdapter extends BaseAdapter {
 		// The cell may be reused before its icon arrives, so the icon is set only while the cell
 		// still shows the same address.
 		icon.setTag(appInfo.getIconUrl());
+		Bitmap fetched = icons.get(appInfo.getIconUrl());
+		if (fetched != null) {
+			icon.setImageBitmap(fetched);
+			return cell;
+		}
 		new AsyncTask<String, Void, Bitmap>() {
 			private String url;
 
@@ -69,7 +80,10 @@ public class AppGridAdapter extends BaseAdapter {
 
 			@Override
 			protected void onPostExecute(Bitmap bitmap) {
-				if (bitmap != null && url.equals(icon.getTag()))
+				if (bitmap == null)
+					return;
+				icons.put(url, bitmap);
+				if (url.equals(icon.getTag()))
 					icon.setImageBitmap(bitmap);
 			}
 		}.execute(appInfo.getIconUrl());
