@@ -63,15 +63,9 @@ public class MainActivityTest {
 		server.stop();
 	}
 
-	private static MainActivity startHome() throws Exception {
-		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-		TestMedia.waitForTasks();
-		return home;
-	}
-
 	@Test
 	public void showsTheAppGridFetchedFromTheServer() throws Exception {
-		MainActivity home = startHome();
+		MainActivity home = TestMedia.startAndWait(MainActivity.class);
 		assertEquals("HD Video Player", ((TextView) home.findViewById(R.id.app_name)).getText().toString());
 		GridView grid = (GridView) home.findViewById(R.id.adGrid);
 		// Four apps in the data file, less this app's own package.
@@ -88,7 +82,7 @@ public class MainActivityTest {
 		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(connectivity).setActiveNetworkInfo(null);
-		MainActivity home = startHome();
+		MainActivity home = TestMedia.startAndWait(MainActivity.class);
 		assertNull(((GridView) home.findViewById(R.id.adGrid)).getAdapter());
 		assertTrue(AppInfo.getAppList().isEmpty());
 		home.findViewById(R.id.banner).performClick();
@@ -109,19 +103,19 @@ public class MainActivityTest {
 		failing.start();
 		try {
 			AppConstants.appListUrl = "http://127.0.0.1:" + failing.getAddress().getPort() + "/";
-			MainActivity home = startHome();
+			MainActivity home = TestMedia.startAndWait(MainActivity.class);
 			assertEquals(0, ((GridView) home.findViewById(R.id.adGrid)).getAdapter().getCount());
 		} finally {
 			failing.stop(0);
 		}
 		// With the server gone the failed request is swallowed and the grid stays empty.
-		MainActivity home = startHome();
+		MainActivity home = TestMedia.startAndWait(MainActivity.class);
 		assertEquals(0, ((GridView) home.findViewById(R.id.adGrid)).getAdapter().getCount());
 	}
 
 	@Test
 	public void tappingAnAppAsksToOpenItInThePlayStore() throws Exception {
-		MainActivity home = startHome();
+		MainActivity home = TestMedia.startAndWait(MainActivity.class);
 		GridView grid = (GridView) home.findViewById(R.id.adGrid);
 		grid.performItemClick(null, 1, 1);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -142,7 +136,7 @@ public class MainActivityTest {
 
 	@Test
 	public void theBannerAsksToOpenTheVideoPlayerInThePlayStore() throws Exception {
-		MainActivity home = startHome();
+		MainActivity home = TestMedia.startAndWait(MainActivity.class);
 		home.findViewById(R.id.banner).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("HD Video Player", shadowOf(dialog).getTitle().toString());

@@ -37,8 +37,7 @@ public class SecondListVideoActivityTest {
 
 	/** Opens the Movies album as the album list does, and the video list that it starts. */
 	private static Second_List_Video_Activity openMovies() throws Exception {
-		Splash_List_Video_Album albums = Robolectric.buildActivity(Splash_List_Video_Album.class).setup().get();
-		TestMedia.waitForTasks();
+		Splash_List_Video_Album albums = TestMedia.startAndWait(Splash_List_Video_Album.class);
 		((GridView) albums.findViewById(R.id.gridview1)).performItemClick(null, 0, 0);
 		Intent open = shadowOf(albums).getNextStartedActivity();
 		return Robolectric.buildActivity(Second_List_Video_Activity.class, open).setup().get();

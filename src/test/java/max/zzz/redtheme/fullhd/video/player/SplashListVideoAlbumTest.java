@@ -38,12 +38,6 @@ public class SplashListVideoAlbumTest {
 		TestMedia.addVideo("Movies", "new.mp4", 10, 1000, 3000L);
 	}
 
-	private static Splash_List_Video_Album openAlbums() throws Exception {
-		Splash_List_Video_Album albums = Robolectric.buildActivity(Splash_List_Video_Album.class).setup().get();
-		TestMedia.waitForTasks();
-		return albums;
-	}
-
 	@Test
 	public void loadsEachVideoFolderOnceWithAProgressDialog() throws Exception {
 		addVideos();
@@ -64,7 +58,7 @@ public class SplashListVideoAlbumTest {
 
 	@Test
 	public void anEmptyMediaStoreShowsNoAlbums() throws Exception {
-		Splash_List_Video_Album albums = openAlbums();
+		Splash_List_Video_Album albums = TestMedia.startAndWait(Splash_List_Video_Album.class);
 		assertFalse(albums.progressDialog.isShowing());
 		assertEquals(0, ((GridView) albums.findViewById(R.id.gridview1)).getAdapter().getCount());
 	}
@@ -72,7 +66,7 @@ public class SplashListVideoAlbumTest {
 	@Test
 	public void tappingAnAlbumOpensItsVideosAfterTheInterstitial() throws Exception {
 		addVideos();
-		Splash_List_Video_Album albums = openAlbums();
+		Splash_List_Video_Album albums = TestMedia.startAndWait(Splash_List_Video_Album.class);
 		assertTrue(Splash_List_Video_Album.getInterstitialAd(albums).isLoaded());
 		((GridView) albums.findViewById(R.id.gridview1)).performItemClick(null, 1, 1);
 		assertEquals("Camera", AppConstants.videoFolder);
@@ -85,7 +79,7 @@ public class SplashListVideoAlbumTest {
 
 	@Test
 	public void backFinishesAfterTheInterstitialOrAtOnceWithoutOne() throws Exception {
-		Splash_List_Video_Album albums = openAlbums();
+		Splash_List_Video_Album albums = TestMedia.startAndWait(Splash_List_Video_Album.class);
 		albums.onBackPressed();
 		assertTrue(albums.isFinishing());
 		assertNull(shadowOf(albums).getNextStartedActivity());
@@ -98,7 +92,7 @@ public class SplashListVideoAlbumTest {
 
 	@Test
 	public void theShareImageSharesTheAppsStoreLink() throws Exception {
-		Splash_List_Video_Album albums = openAlbums();
+		Splash_List_Video_Album albums = TestMedia.startAndWait(Splash_List_Video_Album.class);
 		albums.findViewById(R.id.bshareapp).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent chooser = shadowOf(albums).getNextStartedActivity();

@@ -2,6 +2,7 @@ package max.zzz.redtheme.fullhd.video.player;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.os.AsyncTask;
 import android.os.Looper;
@@ -55,6 +56,13 @@ final class TestMedia {
 		values.put(MediaStore.Video.Media.DATE_TAKEN, dateTaken);
 		RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
 		return file;
+	}
+
+	/** Starts the activity as the manifest declares it and waits for the tasks that it starts. */
+	static <T extends Activity> T startAndWait(Class<T> activity) throws Exception {
+		T started = Robolectric.buildActivity(activity).setup().get();
+		waitForTasks();
+		return started;
 	}
 
 	/** Waits until the background tasks started so far have run, then runs what they posted. */
