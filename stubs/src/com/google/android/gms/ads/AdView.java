@@ -13,6 +13,14 @@ public class AdView extends View {
 		super(context, attrs);
 	}
 
+	/** Takes at most a banner's height, 50 dp, as the real banner does. */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		int bannerHeight = Math.round(50 * getResources().getDisplayMetrics().density);
+		setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+				resolveSize(bannerHeight, heightMeasureSpec));
+	}
+
 	public void loadAd(AdRequest adRequest) {
 	}
 

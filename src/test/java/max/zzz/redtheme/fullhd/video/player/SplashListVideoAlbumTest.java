@@ -49,7 +49,9 @@ public class SplashListVideoAlbumTest {
 		loader.runAll();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(albums.progressDialog.isShowing());
-		ListAdapter adapter = ((GridView) albums.findViewById(R.id.gridview1)).getAdapter();
+		GridView grid = (GridView) albums.findViewById(R.id.gridview1);
+		assertTrue(grid.getChildCount() > 0);
+		ListAdapter adapter = grid.getAdapter();
 		assertEquals(2, adapter.getCount());
 		assertEquals("Movies", adapter.getItem(0));
 		assertEquals("Camera", adapter.getItem(1));
