@@ -48,6 +48,7 @@ public class SecondListVideoActivityTest {
 		Second_List_Video_Activity list = openMovies();
 		GridView grid = (GridView) list.findViewById(R.id.gridviewlist1);
 		assertEquals(3, grid.getAdapter().getCount());
+		assertTrue(grid.getChildCount() > 0);
 		View cell = grid.getAdapter().getView(1, null, grid);
 		assertEquals("middle.mp4", ((TextView) cell.findViewById(R.id.video_name)).getText().toString());
 		assertEquals("02:05", ((TextView) cell.findViewById(R.id.video_length)).getText().toString());
