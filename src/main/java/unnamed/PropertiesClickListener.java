@@ -13,6 +13,8 @@ import android.widget.TextView;
 import java.io.File;
 import java.text.SimpleDateFormat;
 
+import max.zzz.redtheme.fullhd.video.player.Last_VideoView;
+
 /**
  * Builds and shows a dialog with the current file's name, folder, size, date, resolution and
  * length.
@@ -42,6 +44,8 @@ class PropertiesClickListener implements OnClickListener {
 		int MEDIA_NAME = moreOptionsListener.videoView.cursor.getColumnIndex(MediaStore.Video.Media.DATA);
 		moreOptionsListener.videoView.cursor.moveToPosition(moreOptionsListener.videoView.currentPosition);
 		String path = moreOptionsListener.videoView.cursor.getString(MEDIA_NAME);
+		AppConstants.videoLength = Last_VideoView.formatTime(moreOptionsListener.videoView.cursor.getInt(
+				moreOptionsListener.videoView.cursor.getColumnIndex(MediaStore.Video.Media.DURATION)), true);
 
 		File file = new File(path);
 

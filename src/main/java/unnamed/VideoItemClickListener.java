@@ -1,8 +1,6 @@
 package unnamed;
 
 import android.content.Intent;
-import android.database.Cursor;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -22,9 +20,6 @@ public class VideoItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		listActivity.lastClick = position;
-		Cursor cursor = (Cursor) parent.getItemAtPosition(position);
-		AppConstants.videoLength = Last_VideoView.formatTime(
-				cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media.DURATION)), true);
 		if (Second_List_Video_Activity.getInterstitialAd(listActivity).isLoaded())
 			Second_List_Video_Activity.getInterstitialAd(listActivity).show();
 		else

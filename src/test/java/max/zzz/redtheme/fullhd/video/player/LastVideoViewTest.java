@@ -262,6 +262,14 @@ public class LastVideoViewTest {
 		assertTrue(shown, shown.contains(new SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(newest.lastModified())));
 		assertTrue(shown, shown.contains("Resolution\t\t" + player.selectedTab + "*" + player.unusedCounter));
 		assertTrue(shown, shown.contains("Length\t\t\t\t01:30"));
+
+		// After Next, the length is that of the video now playing.
+		click(player, R.id.btnnext);
+		click(player, R.id.additionfuncanality);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btnpro).performClick();
+		shown = text(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView());
+		assertTrue(shown, shown.contains("middle.mp4"));
+		assertTrue(shown, shown.contains("Length\t\t\t\t02:05"));
 	}
 
 	@Test

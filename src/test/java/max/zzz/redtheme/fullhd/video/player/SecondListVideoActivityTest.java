@@ -17,8 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.AppConstants;
-
 /**
  * Video list of one folder, opened from the album list, on videos in two folders of the
  * media-store stand-in.
@@ -61,7 +59,6 @@ public class SecondListVideoActivityTest {
 		assertTrue(Second_List_Video_Activity.getInterstitialAd(list).isLoaded());
 		((GridView) list.findViewById(R.id.gridviewlist1)).performItemClick(null, 2, 2);
 		assertEquals(2, list.lastClick);
-		assertEquals("00:05", AppConstants.videoLength);
 		Intent play = shadowOf(list).getNextStartedActivity();
 		assertEquals(Last_VideoView.class.getName(), play.getComponent().getClassName());
 		assertEquals(2, play.getIntExtra("songpostion", -1));
