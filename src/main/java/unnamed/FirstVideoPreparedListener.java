@@ -21,6 +21,8 @@ class FirstVideoPreparedListener implements OnPreparedListener {
 			if (nextListener.videoView.videoView.isPlaying()) {
 				nextListener.videoView.videoView.pause();
 			} else {
+				nextListener.videoView.videoWidth = mp.getVideoWidth();
+				nextListener.videoView.videoHeight = mp.getVideoHeight();
 				nextListener.videoView.videoView.start();
 			}
 

@@ -21,6 +21,8 @@ class PreviousVideoPreparedListener implements OnPreparedListener {
 			if (previousListener.videoView.videoView.isPlaying()) {
 				previousListener.videoView.videoView.pause();
 			} else {
+				previousListener.videoView.videoWidth = mp.getVideoWidth();
+				previousListener.videoView.videoHeight = mp.getVideoHeight();
 				previousListener.videoView.videoView.start();
 			}
 

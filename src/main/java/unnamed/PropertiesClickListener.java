@@ -70,10 +70,10 @@ class PropertiesClickListener implements OnClickListener {
 		// 09:05:00.
 		date = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
 				.format(file.lastModified());
-		// Width and height come from the prepared listener, e.g. 1920*1080; both stay 0 before
-		// preparation.
-		resolution = moreOptionsListener.videoView.selectedTab + "*"
-							 + moreOptionsListener.videoView.unusedCounter;
+		// Width and height come from the prepared listener of the video now playing, e.g.
+		// 1920*1080; both stay 0 before the first preparation.
+		resolution = moreOptionsListener.videoView.videoWidth + "*"
+							 + moreOptionsListener.videoView.videoHeight;
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(
 				context);

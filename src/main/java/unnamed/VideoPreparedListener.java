@@ -27,8 +27,8 @@ public class VideoPreparedListener implements OnPreparedListener {
 		} else {
 			// Video width and height are kept in these fields; the properties dialog shows them as
 			// the resolution.
-			videoView.selectedTab = mp.getVideoWidth();
-			videoView.unusedCounter = mp.getVideoHeight();
+			videoView.videoWidth = mp.getVideoWidth();
+			videoView.videoHeight = mp.getVideoHeight();
 			AppConstants.controlsHidden = 1;
 
 			long unixTime = System.currentTimeMillis();

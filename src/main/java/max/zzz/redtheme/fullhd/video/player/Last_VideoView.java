@@ -70,9 +70,9 @@ public class Last_VideoView extends Activity{
         public LayoutInflater inflater;
         public View rootView;
         public CustomVideoView videoView;
-        public int selectedTab ;
+        public int videoWidth ;
         /**
-         * Registered in onCreate for battery broadcasts and never unregistered here.
+         * Registered in onCreate for battery broadcasts and unregistered in onDestroy.
          */
         private BroadcastReceiver batteryReceiver = new BatteryLevelReceiver(this);
         public int  currentPosition ;
@@ -81,7 +81,7 @@ public class Last_VideoView extends Activity{
     	public TextView timeText;
     	private int controlTimeoutMs = 5000;
 		private int hideTimeoutMs = 5000;
-		public int unusedCounter;
+		public int videoHeight;
 		public TextView batteryText ;
 		public AlertDialog volumeDialog, brightnessDialog;
 		public LinearLayout topLayout ;
@@ -274,6 +274,7 @@ public class Last_VideoView extends Activity{
 
 		@Override
 		public void onDestroy() {
+			unregisterReceiver(batteryReceiver);
 			super.onDestroy();
 		}
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.util.Log;
 import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -57,7 +58,7 @@ public class Second_List_Video_Activity extends Activity {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.test_interstitial_ad_unit_id));
         interstitialAd.setAdListener(new SecondListExitTask(this));
-        // Any failure while querying or binding the grid is ignored, leaving an empty screen.
+        // A failure while querying or binding the grid is logged and leaves an empty screen.
         try{
 	    String[] thumbColumns = { MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA, MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.SIZE, MediaStore.Video.Media.DURATION, MediaStore.Video.Media.DATE_ADDED };
 	    String[] selectionArgs = new String[]{ "%"+AppConstants.videoFolder+"%" };
@@ -67,7 +68,7 @@ public class Second_List_Video_Activity extends Activity {
 	    videoGrid = (GridView)findViewById(R.id.gridviewlist1);
 	    videoGrid.setAdapter(new VideoCursorAdapter(this,this,R.layout.video_icon, videoCursor));
 	    videoGrid.setOnItemClickListener(itemClickListener);
-	} catch(Exception err) { }
+	} catch(Exception err) { Log.e("Second_List_Video", "Could not list the folder's videos", err); }
 	}
 
 	public static void requestAdFor(Second_List_Video_Activity pSecondVideoActivity) {

@@ -71,6 +71,18 @@ public class LastVideoViewTest {
 		shadowOf(player.videoView).getOnPreparedListener().onPrepared(new MediaPlayer());
 	}
 
+	/** The same, for a video of the given size. */
+	private static void prepare(Last_VideoView player, int durationMs, final int width, final int height) {
+		shadowOf(player.videoView).setDuration(durationMs);
+		shadowOf(player.videoView).getOnPreparedListener().onPrepared(new MediaPlayer() {
+			@Override
+			public int getVideoWidth() { return width; }
+
+			@Override
+			public int getVideoHeight() { return height; }
+		});
+	}
+
 	private static void click(Last_VideoView player, int id) {
 		player.findViewById(id).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -241,7 +253,7 @@ public class LastVideoViewTest {
 	@Test
 	public void theMenuMutesTheAudioAndShowsTheProperties() throws Exception {
 		Last_VideoView player = openPlayer(0);
-		prepare(player, 90000);
+		prepare(player, 90000, 1920, 1080);
 		AudioManager audio = (AudioManager) player.getSystemService(Context.AUDIO_SERVICE);
 		for (int track : new int[] { 1, 0 }) {
 			click(player, R.id.additionfuncanality);
@@ -260,15 +272,17 @@ public class LastVideoViewTest {
 		assertTrue(shown, shown.contains(newest.getParent()));
 		assertTrue(shown, shown.contains("1.5 MB"));
 		assertTrue(shown, shown.contains(new SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(newest.lastModified())));
-		assertTrue(shown, shown.contains("Resolution\t\t" + player.selectedTab + "*" + player.unusedCounter));
+		assertTrue(shown, shown.contains("Resolution\t\t1920*1080"));
 		assertTrue(shown, shown.contains("Length\t\t\t\t01:30"));
 
-		// After Next, the length is that of the video now playing.
+		// After Next, the resolution and length are those of the video now playing.
 		click(player, R.id.btnnext);
+		prepare(player, 125999, 1280, 720);
 		click(player, R.id.additionfuncanality);
 		ShadowDialog.getLatestDialog().findViewById(R.id.btnpro).performClick();
 		shown = text(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView());
 		assertTrue(shown, shown.contains("middle.mp4"));
+		assertTrue(shown, shown.contains("Resolution\t\t1280*720"));
 		assertTrue(shown, shown.contains("Length\t\t\t\t02:05"));
 	}
 
