@@ -67,8 +67,7 @@ public class LastVideoViewTest {
 
 	/** The device's part: the video is ready to play. */
 	private static void prepare(Last_VideoView player, int durationMs) {
-		shadowOf(player.videoView).setDuration(durationMs);
-		shadowOf(player.videoView).getOnPreparedListener().onPrepared(new MediaPlayer());
+		prepare(player, durationMs, 0, 0);
 	}
 
 	/** The same, for a video of the given size. */
