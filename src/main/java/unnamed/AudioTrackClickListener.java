@@ -21,7 +21,7 @@ class AudioTrackClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		moreTabDialog.dismiss();
-		// Index 0 keeps sound and index 1 mutes; savedPosition stores this index.
+		// Index 0 keeps sound and index 1 mutes; audioTrackChoice stores this index.
 		final CharSequence[] options = { "Audio track #1 -English", "Disable" };
 		AlertDialog.Builder builder = new AlertDialog.Builder(
 				moreOptionsListener.videoView);
@@ -31,7 +31,7 @@ class AudioTrackClickListener implements OnClickListener {
 		AlertDialog dialog = builder.create();
 		dialog.show();
 		ListView list = dialog.getListView();
-		// Pre-checks the earlier choice; savedPosition must be 0 or 1 here.
-		list.setItemChecked(moreOptionsListener.videoView.savedPosition, true);
+		// Pre-checks the earlier choice; audioTrackChoice must be 0 or 1 here.
+		list.setItemChecked(moreOptionsListener.videoView.audioTrackChoice, true);
 	}
 }

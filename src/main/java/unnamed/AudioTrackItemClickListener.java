@@ -21,13 +21,13 @@ class AudioTrackItemClickListener implements android.content.DialogInterface.OnC
 		// Any entry other than the first mutes the stream, so new entries would also mute.
 		if (options[item].equals("Audio track #1 -English")) {
 			// The index is saved so the dialog can show this choice when reopened.
-			audioTrackListener.moreOptionsListener.videoView.savedPosition = item;
+			audioTrackListener.moreOptionsListener.videoView.audioTrackChoice = item;
 			AudioManager mAudioManager = (AudioManager) audioTrackListener.moreOptionsListener.videoView
 					.getSystemService(Context.AUDIO_SERVICE);
 			mAudioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
 			dialog.dismiss();
 		} else {
-			audioTrackListener.moreOptionsListener.videoView.savedPosition = item;
+			audioTrackListener.moreOptionsListener.videoView.audioTrackChoice = item;
 			AudioManager mAudioManager = (AudioManager) audioTrackListener.moreOptionsListener.videoView
 					.getSystemService(Context.AUDIO_SERVICE);
 			mAudioManager.setStreamMute(AudioManager.STREAM_MUSIC, true);

@@ -27,10 +27,8 @@ public class LastBrightnessClickListener implements OnClickListener, OnSeekBarCh
 		// A negative brightness means the window follows the system setting: the bar starts full.
 		seekBar.setProgress(brightness < 0 ? 100 : (int) (brightness * 100));
 		seekBar.setOnSeekBarChangeListener(this);
-		// The brightness dialog is stored in volumeDialog, as the volume dialog is in
-		// brightnessDialog.
-		videoView.volumeDialog = new AlertDialog.Builder(videoView).setView(seekBar).create();
-		videoView.volumeDialog.show();
+		videoView.brightnessDialog = new AlertDialog.Builder(videoView).setView(seekBar).create();
+		videoView.brightnessDialog.show();
 	}
 
 	@Override
@@ -46,6 +44,6 @@ public class LastBrightnessClickListener implements OnClickListener, OnSeekBarCh
 
 	@Override
 	public void onStopTrackingTouch(SeekBar seekBar) {
-		videoView.volumeDialog.dismiss();
+		videoView.brightnessDialog.dismiss();
 	}
 }

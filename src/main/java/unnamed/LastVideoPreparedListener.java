@@ -38,6 +38,6 @@ class LastVideoPreparedListener implements OnPreparedListener {
 
 			previousListener.videoView.seekBar
 					.postDelayed(Last_VideoView
-										 .getHideControlsTask(previousListener.videoView), 1000);
+										 .getProgressUpdateTask(previousListener.videoView), 1000);
 		}
 }

@@ -31,7 +31,7 @@ public class MoreOptionsClickListener implements OnClickListener {
 		AppConstants.userPaused = 1;
 		videoView.videoView.pause();
 		videoView.seekBar.postDelayed(
-				Last_VideoView.getHideControlsTask(videoView), 1000);
+				Last_VideoView.getProgressUpdateTask(videoView), 1000);
 
 		// The button shows the play icon because playback was just paused.
 		videoView.playPauseButton.setBackgroundDrawable((BitmapDrawable) videoView

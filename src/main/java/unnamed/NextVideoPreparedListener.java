@@ -38,6 +38,6 @@ class NextVideoPreparedListener implements OnPreparedListener {
 
 			nextListener.videoView.seekBar
 					.postDelayed(Last_VideoView
-										 .getHideControlsTask(nextListener.videoView), 1000);
+										 .getProgressUpdateTask(nextListener.videoView), 1000);
 		}
 }

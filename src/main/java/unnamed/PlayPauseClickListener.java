@@ -26,7 +26,7 @@ public class PlayPauseClickListener implements OnClickListener {
 				videoView.videoView.pause();
 				// Reposted in both branches so progress resumes once playback starts again.
 				videoView.seekBar.postDelayed(
-						Last_VideoView.getHideControlsTask(videoView), 1000);
+						Last_VideoView.getProgressUpdateTask(videoView), 1000);
 				videoView.playPauseButton
 						.setBackgroundDrawable((BitmapDrawable) videoView
 								.getResources().getDrawable(R.drawable.play));
@@ -37,7 +37,7 @@ public class PlayPauseClickListener implements OnClickListener {
 				AppConstants.userPaused = 0;
 				videoView.videoView.start();
 				videoView.seekBar.postDelayed(
-						Last_VideoView.getHideControlsTask(videoView), 1000);
+						Last_VideoView.getProgressUpdateTask(videoView), 1000);
 				videoView.playPauseButton
 						.setBackgroundDrawable((BitmapDrawable) videoView
 								.getResources().getDrawable(R.drawable.pause));

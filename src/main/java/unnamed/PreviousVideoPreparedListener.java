@@ -38,6 +38,6 @@ class PreviousVideoPreparedListener implements OnPreparedListener {
 			// Restarts the one-second progress task for the new video.
 			previousListener.videoView.seekBar
 					.postDelayed(Last_VideoView
-										 .getHideControlsTask(previousListener.videoView), 1000);
+										 .getProgressUpdateTask(previousListener.videoView), 1000);
 		}
 }

@@ -27,13 +27,13 @@ public class ProgressUpdateRunnable implements Runnable {
 		if (videoView.videoView.isPlaying()) {
 
 			videoView.seekBar.postDelayed(
-					Last_VideoView.getHideControlsTask(videoView), 1000);
+					Last_VideoView.getProgressUpdateTask(videoView), 1000);
 		} else if (AppConstants.userPaused != 1) {
 			// A stop without user pause is taken as the end of playback and loops from the start.
 			videoView.videoView.seekTo(0);
 			videoView.videoView.start();
 			videoView.seekBar.postDelayed(
-					Last_VideoView.getHideControlsTask(videoView), 1000);
+					Last_VideoView.getProgressUpdateTask(videoView), 1000);
 		}
 	}
 }

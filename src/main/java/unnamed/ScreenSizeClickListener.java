@@ -19,7 +19,7 @@ public class ScreenSizeClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		// Order matters: the index of each entry is what playState stores and what the item
+		// Order matters: the index of each entry is what sizeChoice stores and what the item
 		// listener reads back.
 		final CharSequence[] options = { "Orignal", "25%", "50%", "75%",
 				"100%" };
@@ -34,7 +34,7 @@ public class ScreenSizeClickListener implements OnClickListener {
 		dialog.show();
 
 		ListView list = dialog.getListView();
-		// Pre-checks the entry matching playState, so playState must stay within 0 to 4.
-		list.setItemChecked(videoView.playState, true);
+		// Pre-checks the entry matching sizeChoice, so sizeChoice must stay within 0 to 4.
+		list.setItemChecked(videoView.sizeChoice, true);
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 /**
- * Applies the chosen display size and records its index in playState.
+ * Applies the chosen display size and records its index in sizeChoice.
  */
 class ScreenSizeItemClickListener implements android.content.DialogInterface.OnClickListener {
 	final ScreenSizeClickListener screenSizeListener;
@@ -26,31 +26,31 @@ class ScreenSizeItemClickListener implements android.content.DialogInterface.OnC
 				AppConstants.scaleMode = 1;
 				screenSizeListener.videoView.fitVideoToScreen();
 				dialog.dismiss();
-				screenSizeListener.videoView.playState = 0;
+				screenSizeListener.videoView.sizeChoice = 0;
 			}else{
 				AppConstants.scaleMode = 0;
 				screenSizeListener.videoView.fitVideoToScreen();
 				dialog.dismiss();
-				screenSizeListener.videoView.playState = 0;
+				screenSizeListener.videoView.sizeChoice = 0;
 			}
 
 		}else if (options[item] == "25%"){
 			// The 25% choice sets a fixed 350 by 350 size rather than a layout.
 			screenSizeListener.videoView.videoView.setVideoSize(350, 350);
 			dialog.dismiss();
-			screenSizeListener.videoView.playState = 1;
+			screenSizeListener.videoView.sizeChoice = 1;
 		}else if (options[item] == "50%"){
 			screenSizeListener.videoView.setSmallLayout();
 			dialog.dismiss();
-			screenSizeListener.videoView.playState = 2;
+			screenSizeListener.videoView.sizeChoice = 2;
 		}else if (options[item] == "75%"){
 			screenSizeListener.videoView.setMediumLayout();
 			dialog.dismiss();
-			screenSizeListener.videoView.playState = 3;
+			screenSizeListener.videoView.sizeChoice = 3;
 		}else if (options[item] == "100%"){
 			screenSizeListener.videoView.setLargeLayout();
 			dialog.dismiss();
-			screenSizeListener.videoView.playState = 4;
+			screenSizeListener.videoView.sizeChoice = 4;
 		}
 	}
 }

@@ -50,6 +50,6 @@ public class VideoPreparedListener implements OnPreparedListener {
 
 		// Starts the one-second repeating task that keeps progress and time text current.
 		videoView.seekBar.postDelayed(
-				Last_VideoView.getHideControlsTask(videoView), 1000);
+				Last_VideoView.getProgressUpdateTask(videoView), 1000);
 	}
 }

@@ -44,8 +44,8 @@ public class VolumeClickListener implements OnClickListener {
 
 		seekBar.setOnSeekBarChangeListener(new VolumeSeekBarListener(this));
 
-		// The volume dialog is stored in brightnessDialog, which the seek bar listener dismisses.
-		videoView.brightnessDialog = builder.create();
-		videoView.brightnessDialog.show();
+		// Kept so that the seek bar listener can dismiss it.
+		videoView.volumeDialog = builder.create();
+		videoView.volumeDialog.show();
 	}
 }

@@ -19,7 +19,7 @@ class VolumeSeekBarListener implements OnSeekBarChangeListener {
 
 	public void onStopTrackingTouch(SeekBar bar) {
 		// Lifting the finger closes the volume dialog at once.
-		volumeListener.videoView.brightnessDialog.dismiss();
+		volumeListener.videoView.volumeDialog.dismiss();
 	}
 
 

@@ -54,11 +54,11 @@ public class Last_VideoView extends Activity{
         /**
          * Minus one marks no selection or pending choice.
          */
-        public int selectedIndex = -1, pendingIndex = -1, playState = 0;
+        public int selectedIndex = -1, pendingIndex = -1, sizeChoice = 0;
         public int videoCount;
         int previousIndex = -1 ;
         public LinearLayout bottomLayout;
-        public int savedPosition;
+        public int audioTrackChoice;
         public SeekBar seekBar;
         public TextView titleText,startTimeText,endTimeText;
         public  ImageButton playPauseButton;
@@ -86,7 +86,7 @@ public class Last_VideoView extends Activity{
 		public AlertDialog volumeDialog, brightnessDialog;
 		public LinearLayout topLayout ;
 		private AudioManager audioManager;
-		private Runnable hideControlsTask = new ProgressUpdateRunnable(this);
+		private Runnable progressUpdateTask = new ProgressUpdateRunnable(this);
 		private InterstitialAd interstitialAd;
 		
 		
@@ -100,8 +100,8 @@ public class Last_VideoView extends Activity{
 		}
 
 		
-		public static Runnable getHideControlsTask(Last_VideoView pVideoView) {
-			return pVideoView.hideControlsTask;
+		public static Runnable getProgressUpdateTask(Last_VideoView pVideoView) {
+			return pVideoView.progressUpdateTask;
 		}
 
 		public static MediaClip getVideoSource(Last_VideoView pVideoView) {

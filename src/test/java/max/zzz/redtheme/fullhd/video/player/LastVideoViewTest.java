@@ -216,7 +216,7 @@ public class LastVideoViewTest {
 			shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(choice);
 			assertEquals(sizes[choice - 1][0], player.videoView.width);
 			assertEquals(sizes[choice - 1][1], player.videoView.height);
-			assertEquals(choice, player.playState);
+			assertEquals(choice, player.sizeChoice);
 		}
 		// Original restores the saved scale mode: mode 1 leaves 500 pixels for the controls.
 		AppConstants.savedScaleMode = 1;
@@ -227,7 +227,7 @@ public class LastVideoViewTest {
 		click(player, R.id.zoominout);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		assertEquals(screen.heightPixels, player.videoView.height);
-		assertEquals(0, player.playState);
+		assertEquals(0, player.sizeChoice);
 	}
 
 	@Test
@@ -241,12 +241,12 @@ public class LastVideoViewTest {
 		assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 
 		click(player, R.id.btnplayerbrithness);
-		assertTrue(player.volumeDialog.isShowing());
-		SeekBar brightness = (SeekBar) shadowOf((AlertDialog) player.volumeDialog).getView();
+		assertTrue(player.brightnessDialog.isShowing());
+		SeekBar brightness = (SeekBar) shadowOf((AlertDialog) player.brightnessDialog).getView();
 		brightness.setProgress(40);
 		assertEquals(0.4f, player.getWindow().getAttributes().screenBrightness, 0.001f);
 		shadowOf(brightness).getOnSeekBarChangeListener().onStopTrackingTouch(brightness);
-		assertFalse(player.volumeDialog.isShowing());
+		assertFalse(player.brightnessDialog.isShowing());
 	}
 
 	@Test
