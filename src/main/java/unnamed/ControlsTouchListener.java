@@ -54,10 +54,10 @@ public class ControlsTouchListener implements OnTouchListener {
 
 				Calendar c = Calendar.getInstance();
 				c.setTimeInMillis(unixTime);
-				String hour = new SimpleDateFormat("hh:mm a").format(
-						c.getTime()).toString();
+				String clock = new SimpleDateFormat("hh:mm a").format(
+						c.getTime());
 
-				videoView.timeText.setText(hour);
+				videoView.timeText.setText(clock);
 				AppConstants.controlsHidden = 1;
 			} else {
 				videoView.bottomLayout
@@ -83,10 +83,10 @@ public class ControlsTouchListener implements OnTouchListener {
 
 				Calendar c = Calendar.getInstance();
 				c.setTimeInMillis(unixTime);
-				String hour = new SimpleDateFormat("hh:mm a").format(
-						c.getTime()).toString();
+				String clock = new SimpleDateFormat("hh:mm a").format(
+						c.getTime());
 
-				videoView.timeText.setText(hour);
+				videoView.timeText.setText(clock);
 				AppConstants.controlsHidden = 0;
 			}
 		}

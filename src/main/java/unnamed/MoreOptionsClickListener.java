@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.ImageButton;
@@ -34,7 +33,7 @@ public class MoreOptionsClickListener implements OnClickListener {
 				Last_VideoView.getProgressUpdateTask(videoView), 1000);
 
 		// The button shows the play icon because playback was just paused.
-		videoView.playPauseButton.setBackgroundDrawable((BitmapDrawable) videoView
+		videoView.playPauseButton.setBackgroundDrawable(videoView
 				.getResources().getDrawable(R.drawable.play));
 
 		final Dialog moreTabDialog = new Dialog(videoView,

@@ -24,18 +24,17 @@ public class NextVideoClickListener implements OnClickListener{
         // videoCount must match the cursor's row count for the bounds here to hold.
         if(videoView.currentPosition < videoView.videoCount - 1){
 
-            String columns[] = videoView.cursor.getColumnNames();
-            int MEDIA_NAME = videoView.cursor.getColumnIndex(MediaStore.Video.Media.DATA);
+            int dataColumn = videoView.cursor.getColumnIndex(MediaStore.Video.Media.DATA);
 
             // currentPosition is advanced only after loading, so the cursor row and index agree at
             // the end.
             videoView.cursor.moveToPosition(videoView.currentPosition+1);
 
-            String path = videoView.cursor.getString(MEDIA_NAME);
+            String path = videoView.cursor.getString(dataColumn);
             Last_VideoView.getVideoSource(videoView).setSource(path);
             File file = new File(path);
             String fileName=file.getName(); //get just file name without anyparent directories
-            videoView.titleText.setText(fileName.toString());
+            videoView.titleText.setText(fileName);
 
             // Listener must be set before setVideoPath so it receives this video's prepared event.
             videoView.videoView.setOnPreparedListener(new NextVideoPreparedListener(this));
@@ -45,17 +44,16 @@ public class NextVideoClickListener implements OnClickListener{
 
         }else{
 
-            String columns[] = videoView.cursor.getColumnNames();
-            int MEDIA_NAME = videoView.cursor.getColumnIndex(MediaStore.Video.Media.DATA);
+            int dataColumn = videoView.cursor.getColumnIndex(MediaStore.Video.Media.DATA);
 
             // Past the last video playback wraps to row 0.
             videoView.cursor.moveToPosition(0);
 
-            String path = videoView.cursor.getString(MEDIA_NAME);
+            String path = videoView.cursor.getString(dataColumn);
             Last_VideoView.getVideoSource(videoView).setSource(path);
             File file = new File(path);
             String fileName=file.getName(); //get just file name without anyparent directories
-            videoView.titleText.setText(fileName.toString());
+            videoView.titleText.setText(fileName);
 
             videoView.videoView.setOnPreparedListener(new FirstVideoPreparedListener(this));
 

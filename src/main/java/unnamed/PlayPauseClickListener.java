@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.View.OnClickListener;
 
@@ -28,7 +27,7 @@ public class PlayPauseClickListener implements OnClickListener {
 				videoView.seekBar.postDelayed(
 						Last_VideoView.getProgressUpdateTask(videoView), 1000);
 				videoView.playPauseButton
-						.setBackgroundDrawable((BitmapDrawable) videoView
+						.setBackgroundDrawable(videoView
 								.getResources().getDrawable(R.drawable.play));
 			}
 		} else {
@@ -39,7 +38,7 @@ public class PlayPauseClickListener implements OnClickListener {
 				videoView.seekBar.postDelayed(
 						Last_VideoView.getProgressUpdateTask(videoView), 1000);
 				videoView.playPauseButton
-						.setBackgroundDrawable((BitmapDrawable) videoView
+						.setBackgroundDrawable(videoView
 								.getResources().getDrawable(R.drawable.pause));
 			}
 		}

@@ -24,17 +24,16 @@ public class PreviousVideoClickListener implements OnClickListener{
         // At position 0 the else branch wraps, so videoCount must be at least 1.
         if(videoView.currentPosition > 0){
 
-            String columns[] = videoView.cursor.getColumnNames();
-            int MEDIA_NAME = videoView.cursor.getColumnIndex(MediaStore.Video.Media.DATA);
+            int dataColumn = videoView.cursor.getColumnIndex(MediaStore.Video.Media.DATA);
 
             // The row is read before currentPosition is decremented so both end on the same index.
             videoView.cursor.moveToPosition(videoView.currentPosition-1);
 
-            String path = videoView.cursor.getString(MEDIA_NAME);
+            String path = videoView.cursor.getString(dataColumn);
             Last_VideoView.getVideoSource(videoView).setSource(path);
             File file = new File(path);
             String fileName=file.getName(); //get just file name without anyparent directories
-            videoView.titleText.setText(fileName.toString());
+            videoView.titleText.setText(fileName);
 
             // Listener must be set before setVideoPath so it receives this video's prepared event.
             videoView.videoView.setOnPreparedListener(new PreviousVideoPreparedListener(this));
@@ -45,17 +44,16 @@ public class PreviousVideoClickListener implements OnClickListener{
 
         }else{
 
-            String columns[] = videoView.cursor.getColumnNames();
-            int MEDIA_NAME = videoView.cursor.getColumnIndex(MediaStore.Video.Media.DATA);
+            int dataColumn = videoView.cursor.getColumnIndex(MediaStore.Video.Media.DATA);
 
             // Wrapping uses videoCount minus one, which must be the cursor's last row.
             videoView.cursor.moveToPosition(videoView.videoCount -1);
 
-            String path = videoView.cursor.getString(MEDIA_NAME);
+            String path = videoView.cursor.getString(dataColumn);
             Last_VideoView.getVideoSource(videoView).setSource(path);
             File file = new File(path);
             String fileName=file.getName(); //get just file name without anyparent directories
-            videoView.titleText.setText(fileName.toString());
+            videoView.titleText.setText(fileName);
 
             videoView.videoView.setOnPreparedListener(new LastVideoPreparedListener(this));
 

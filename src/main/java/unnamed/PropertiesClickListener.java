@@ -40,10 +40,9 @@ class PropertiesClickListener implements OnClickListener {
 		String resolution = "";
 
 		// The cursor is moved to currentPosition, so that value must be a valid row.
-		String columns[] = moreOptionsListener.videoView.cursor.getColumnNames();
-		int MEDIA_NAME = moreOptionsListener.videoView.cursor.getColumnIndex(MediaStore.Video.Media.DATA);
+		int dataColumn = moreOptionsListener.videoView.cursor.getColumnIndex(MediaStore.Video.Media.DATA);
 		moreOptionsListener.videoView.cursor.moveToPosition(moreOptionsListener.videoView.currentPosition);
-		String path = moreOptionsListener.videoView.cursor.getString(MEDIA_NAME);
+		String path = moreOptionsListener.videoView.cursor.getString(dataColumn);
 		AppConstants.videoLength = Last_VideoView.formatTime(moreOptionsListener.videoView.cursor.getInt(
 				moreOptionsListener.videoView.cursor.getColumnIndex(MediaStore.Video.Media.DURATION)), true);
 
@@ -52,20 +51,11 @@ class PropertiesClickListener implements OnClickListener {
 		fileName = file.getName();
 		location = file.getParent();
 
-		// Despite its name this starts as megabytes; the later divisions feed only lengthInGB,
-		// which nothing reads.
-		double lengthInGB = (((double) file.length() / 1024) / 1024);
-		double sizeTemp = lengthInGB;
-		lengthInGB = lengthInGB / 1024;
-		lengthInGB = lengthInGB / 1024;
-		lengthInGB = lengthInGB / 1024;
-		lengthInGB = lengthInGB / 1024;
-		lengthInGB = lengthInGB / 1024;
-		lengthInGB = lengthInGB / 1024;
+		double lengthInMB = (((double) file.length() / 1024) / 1024);
 
 		// Rounded to two decimals, e.g. 5,242,880 bytes gives 5.0 MB and 1,572,864 bytes gives 1.5
 		// MB.
-		size = Double.toString(Math.round(sizeTemp * 100) / 100.0) + " MB";
+		size = Double.toString(Math.round(lengthInMB * 100) / 100.0) + " MB";
 		// lastModified is milliseconds since the epoch, shown in local time such as 03/14/2021
 		// 09:05:00.
 		date = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss")

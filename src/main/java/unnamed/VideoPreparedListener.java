@@ -35,10 +35,10 @@ public class VideoPreparedListener implements OnPreparedListener {
 
 			Calendar c = Calendar.getInstance();
 			c.setTimeInMillis(unixTime);
-			String hour = new SimpleDateFormat("hh:mm a").format(
-					c.getTime()).toString();
+			String clock = new SimpleDateFormat("hh:mm a").format(
+					c.getTime());
 
-			videoView.timeText.setText(hour);
+			videoView.timeText.setText(clock);
 			videoView.videoView.start();
 
 		}

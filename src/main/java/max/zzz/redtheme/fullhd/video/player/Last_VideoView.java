@@ -138,17 +138,16 @@ public class Last_VideoView extends Activity{
                                 thumbColumns, MediaStore.Video.Media.DATA + " like?",
                                 selectionArgs, MediaStore.Video.Media.DATE_TAKEN + " DESC");
                 videoCount = cursor.getCount();
-                cursor.getColumnNames();
-                int column_index_data = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
+                int dataColumn = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
                 // Assumes the passed index is within 0 to videoCount minus one; otherwise
                 // getString fails.
                 cursor.moveToPosition(currentPosition);
-                videoPath = cursor.getString(column_index_data);
+                videoPath = cursor.getString(dataColumn);
                 videoSource.setPath(videoPath);
                 seekBar = (SeekBar) findViewById(R.id.seekBar1);
                 titleText = (TextView) findViewById(R.id.songname);
                 zoomButton = (ImageButton) findViewById(R.id.zoominout);
-                titleText.setText(new File(videoPath).getName().toString());
+                titleText.setText(new File(videoPath).getName());
                 unlockButton = (ImageButton) findViewById(R.id.unsreecnlock);
                 videoView = (CustomVideoView) findViewById(R.id.video_view);
                 // Called once videoView is found, since it sizes that view.
