@@ -18,7 +18,7 @@ public class AlbumClickListener implements OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 
 		Intent intent = new Intent(videoView,
 				Splash_List_Video_Album.class);

@@ -19,7 +19,7 @@ public class BackButtonClickListener implements OnClickListener {
 
 	@SuppressLint("NewApi")
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Only a loaded ad is shown; otherwise the activity finishes at once.
 		if (Last_VideoView.getInterstitialAd(videoView).isLoaded()) {
 			Last_VideoView.getInterstitialAd(videoView).show();

@@ -18,10 +18,10 @@ public class BatteryLevelReceiver extends BroadcastReceiver {
 
 
 	@Override
-	public void onReceive(Context arg0, Intent arg1) {
+	public void onReceive(Context context, Intent intent) {
 		// Reads the level extra as it is, defaulting to 0 when missing, without scaling.
-		int rawlevel = arg1.getIntExtra("level", 0);
-		String level = String.valueOf(rawlevel);
+		int rawLevel = intent.getIntExtra("level", 0);
+		String level = String.valueOf(rawLevel);
 		videoView.batteryText.setText(level + "%");
 	}
 }

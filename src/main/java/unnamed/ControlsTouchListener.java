@@ -22,7 +22,7 @@ public class ControlsTouchListener implements OnTouchListener {
 	}
 
 	@Override
-	public boolean onTouch(View arg0, MotionEvent arg1) {
+	public boolean onTouch(View v, MotionEvent event) {
 		// While pinState is 55 the controls are pinned and taps do nothing.
 		if (AppConstants.pinState != 55) {
 			// controlsHidden 0 takes the slide-up path and sets it to 1; the other branch uses

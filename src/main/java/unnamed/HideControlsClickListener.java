@@ -18,7 +18,7 @@ public class HideControlsClickListener implements OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		videoView.unlockButton.setVisibility(View.GONE);
 
 		videoView.bottomLayout.startAnimation(AnimationUtils.loadAnimation(

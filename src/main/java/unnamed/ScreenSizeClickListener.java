@@ -18,7 +18,7 @@ public class ScreenSizeClickListener implements OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Order matters: the index of each entry is what sizeChoice stores and what the item
 		// listener reads back.
 		final CharSequence[] options = { "Orignal", "25%", "50%", "75%",

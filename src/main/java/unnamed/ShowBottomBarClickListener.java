@@ -16,7 +16,7 @@ public class ShowBottomBarClickListener implements OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		videoView.bottomLayout.setVisibility(View.VISIBLE);
 	}
 }

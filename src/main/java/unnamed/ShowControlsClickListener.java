@@ -18,7 +18,7 @@ public class ShowControlsClickListener implements OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		videoView.bottomLayout.startAnimation(AnimationUtils.loadAnimation(
 				videoView.getApplicationContext(), R.anim.slide_down));
 		// Each bar flips its own visibility, so the two can drift out of step if one was changed

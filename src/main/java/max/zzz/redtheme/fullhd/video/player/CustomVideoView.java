@@ -20,10 +20,10 @@ public class CustomVideoView extends VideoView {
      * Stores the size for onMeasure, fixes the surface buffer to match, then relayouts and redraws
      * so the new size takes effect.
      */
-    public void setVideoSize(int WIDTH,int HEIGHT){
-        height=HEIGHT;
-        width=WIDTH;
-        getHolder().setFixedSize(WIDTH,HEIGHT);
+    public void setVideoSize(int width,int height){
+        this.height=height;
+        this.width=width;
+        getHolder().setFixedSize(width,height);
         requestLayout();
         invalidate();
     }

@@ -129,8 +129,8 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 		if( interstitialAd.isLoaded() ) 
 			interstitialAd.show();
 		else{
-			Intent int1 = new Intent(MainActivity.this,Splash_List_Video_Album.class);
-			startActivity(int1);
+			Intent intent = new Intent(MainActivity.this,Splash_List_Video_Album.class);
+			startActivity(intent);
 		}
 	}
 	public void micBanner(View vw){
@@ -157,9 +157,9 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 		HttpClient httpClient = new DefaultHttpClient();
      		HttpPost httpPost = new HttpPost(AppConstants.appListUrl);
      		try {
-       			List tmp = new ArrayList(3);
-                	tmp.add(new BasicNameValuePair("pid", getApplicationContext().getPackageName()));
-     			httpPost.setEntity(new UrlEncodedFormEntity(tmp));
+       			List params = new ArrayList(3);
+                	params.add(new BasicNameValuePair("pid", getApplicationContext().getPackageName()));
+     			httpPost.setEntity(new UrlEncodedFormEntity(params));
        			HttpResponse httpResponse = httpClient.execute(httpPost);
                		HttpEntity httpEntity = httpResponse.getEntity();
                 	String response = EntityUtils.toString(httpEntity);
@@ -170,10 +170,10 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 				JSONArray jsonArray = jsonObject.getJSONArray("app_list");
 				String aName,aPkg,aIcon;
 				for ( int x = 0; x < jsonArray.length() ; x++ ){
-					JSONObject jsonObject1 = jsonArray.getJSONObject(x);
-					aName = jsonObject1.getString("app_name");
-					aPkg  = jsonObject1.getString("package_name");
-					aIcon = jsonObject1.getString("infinity_icon");
+					JSONObject appJson = jsonArray.getJSONObject(x);
+					aName = appJson.getString("app_name");
+					aPkg  = appJson.getString("package_name");
+					aIcon = appJson.getString("infinity_icon");
 					AppInfo appInfo = new AppInfo();
 					appInfo.setName(aName);
 					appInfo.setPackageName(aPkg);
@@ -184,7 +184,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 					AppInfo.setAppList(appList);
 				}
 			}
-		} catch (ClientProtocolException CPE) {
+		} catch (ClientProtocolException e) {
 		} catch (IOException | JSONException e) {
 		}
 	}
