@@ -32,8 +32,8 @@ public class Second_List_Video_Activity extends Activity {
 	private AdView adView;
 
 	/**
-	 * exitState is set to 3 on back, presumably read by the interstitial listener to decide what
-	 * to do after the ad closes.
+	 * exitState is set to 3 on back; SecondListExitTask reads it after the ad closes to decide
+	 * between finishing and playing lastClick.
 	 */
 	public int exitState = 0, lastClick = 0;
 	public String currentFilter = "";
