@@ -22,7 +22,7 @@ public class AppConstants {
 	public static String videoFolder = "";
 
 	/**
-	 * Length of the video last opened from the list, as formatTime gives it.
+	 * Length of the video now playing, as formatTime gives it; the Properties dialog sets it.
 	 */
 	public static String videoLength = "";
 
